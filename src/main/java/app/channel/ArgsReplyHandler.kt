@@ -1,5 +1,7 @@
 package app.channel
 
+import app.errors.ErrorFactory
+
 /**
  * Handles one reply arriving on a binary channel and hands the outcome to callback. channelName is
  * used only to label the error raised when the reply has an unexpected shape.
