@@ -37,15 +37,15 @@ class HostApiHandler(
                 if (message.size > 1) {
                     // A null or non-String value at index 0 throws from this cast, so the callback
                     // is not called for that reply.
-                    val listIdArg = message[0] as String
-                    val optionsArg = message[1] as String
-                    // An error reply is read by position, whatever the local names suggest.
-                    // Entries 0 and 1 must be non-null Strings and entry 2 a String or null, and
+                    val errorCode = message[0] as String
+                    val errorMessage = message[1] as String
+                    // An error reply is read by position: entries 0 and 1 must be non-null
+                    // Strings and entry 2 a String or null, and
                     // all three go to FlutterError in that order. Example: listOf("c", "m", null)
                     // gives a failure built from ("c", "m", null). The same rule holds in every
                     // case below.
-                    val countArg = message[2] as String?
-                    wrapped = Result.failure(FlutterError(listIdArg, optionsArg, countArg))
+                    val errorDetails = message[2] as String?
+                    wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                 } else {
                     // Calls with no return value succeed with Unit, not null. Any entry in a
                     // one-entry reply is ignored.
@@ -69,10 +69,10 @@ class HostApiHandler(
             if (caseName == 1) {
                 if (message is List<*>) {
                     if (message.size > 1) {
-                        val messageIdArg = message[0] as String
-                        val listIdArg = message[1] as String
-                        val countArg = message[2] as String?
-                        wrapped = Result.failure(FlutterError(messageIdArg, listIdArg, countArg))
+                        val errorCode = message[0] as String
+                        val errorMessage = message[1] as String
+                        val errorDetails = message[2] as String?
+                        wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                     } else {
                         callback(Result.success(outputs))
                         return
@@ -85,10 +85,10 @@ class HostApiHandler(
                 if (caseName == 2) {
                     if (message is List<*>) {
                         if (message.size > 1) {
-                            val listIdArg = message[0] as String
-                            val messageIdsArg = message[1] as String
-                            val reverseArg = message[2] as String?
-                            wrapped = Result.failure(FlutterError(listIdArg, messageIdsArg, reverseArg))
+                            val errorCode = message[0] as String
+                            val errorMessage = message[1] as String
+                            val errorDetails = message[2] as String?
+                            wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                         } else {
                             callback(Result.success(outputs))
                             return
@@ -101,10 +101,10 @@ class HostApiHandler(
                     if (caseName == 3) {
                         if (message is List<*>) {
                             if (message.size > 1) {
-                                val messageIdsArg = message[0] as String
-                                val listIdArg = message[1] as String
-                                val countArg = message[2] as String?
-                                wrapped = Result.failure(FlutterError(messageIdsArg, listIdArg, countArg))
+                                val errorCode = message[0] as String
+                                val errorMessage = message[1] as String
+                                val errorDetails = message[2] as String?
+                                wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                             } else {
                                 callback(Result.success(outputs))
                                 return
@@ -117,10 +117,10 @@ class HostApiHandler(
                         if (caseName == 4) {
                             if (message is List<*>) {
                                 if (message.size > 1) {
-                                    val messageIdsArg = message[0] as String
-                                    val listIdArg = message[1] as String
-                                    val countArg = message[2] as String?
-                                    wrapped = Result.failure(FlutterError(messageIdsArg, listIdArg, countArg))
+                                    val errorCode = message[0] as String
+                                    val errorMessage = message[1] as String
+                                    val errorDetails = message[2] as String?
+                                    wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                 } else {
                                     callback(Result.success(outputs))
                                     return
@@ -133,10 +133,10 @@ class HostApiHandler(
                             if (caseName == 5) {
                                 if (message is List<*>) {
                                     if (message.size > 1) {
-                                        val listIdArg = message[0] as String
-                                        val onlineArg = message[1] as String
-                                        val userSessionIdsArg = message[2] as String?
-                                        wrapped = Result.failure(FlutterError(listIdArg, onlineArg, userSessionIdsArg))
+                                        val errorCode = message[0] as String
+                                        val errorMessage = message[1] as String
+                                        val errorDetails = message[2] as String?
+                                        wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                     } else {
                                         callback(Result.success(outputs))
                                         return
@@ -149,10 +149,10 @@ class HostApiHandler(
                                 if (caseName == 6) {
                                     if (message is List<*>) {
                                         if (message.size > 1) {
-                                            val listIdArg = message[0] as String
-                                            val typingArg = message[1] as String
-                                            val onlineMembersArgs = message[2] as String?
-                                            wrapped = Result.failure(FlutterError(listIdArg, typingArg, onlineMembersArgs))
+                                            val errorCode = message[0] as String
+                                            val errorMessage = message[1] as String
+                                            val errorDetails = message[2] as String?
+                                            wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                         } else {
                                             callback(Result.success(outputs))
                                             return
@@ -165,10 +165,10 @@ class HostApiHandler(
                                     if (caseName == 7) {
                                         if (message is List<*>) {
                                             if (message.size > 1) {
-                                                val listIdArg = message[0] as String
-                                                val typingArg = message[1] as String
-                                                val onlineMembersArgs = message[2] as String?
-                                                wrapped = Result.failure(FlutterError(listIdArg, typingArg, onlineMembersArgs))
+                                                val errorCode = message[0] as String
+                                                val errorMessage = message[1] as String
+                                                val errorDetails = message[2] as String?
+                                                wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                             } else {
                                                 callback(Result.success(outputs))
                                                 return
@@ -181,10 +181,10 @@ class HostApiHandler(
                                         if (caseName == 8) {
                                             if (message is List<*>) {
                                                 if (message.size > 1) {
-                                                    val backgroundInfoArgs = message[0] as String
-                                                    val unreadStatusArgs = message[1] as String
-                                                    val userSessionIdsArgs = message[2] as String?
-                                                    wrapped = Result.failure(FlutterError(backgroundInfoArgs, unreadStatusArgs, userSessionIdsArgs))
+                                                    val errorCode = message[0] as String
+                                                    val errorMessage = message[1] as String
+                                                    val errorDetails = message[2] as String?
+                                                    wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                 } else {
                                                     callback(Result.success(outputs))
                                                     return
@@ -197,10 +197,10 @@ class HostApiHandler(
                                             if (caseName == 9) {
                                                 if (message is List<*>) {
                                                     if (message.size > 1) {
-                                                        val listIdsArg = message[0] as String
-                                                        val sessionIdsArg = message[1] as String
-                                                        val saveArgs = message[2] as String?
-                                                        wrapped = Result.failure(FlutterError(listIdsArg, sessionIdsArg, saveArgs))
+                                                        val errorCode = message[0] as String
+                                                        val errorMessage = message[1] as String
+                                                        val errorDetails = message[2] as String?
+                                                        wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                     } else {
                                                         callback(Result.success(outputs))
                                                         return
@@ -213,10 +213,10 @@ class HostApiHandler(
                                                 if (caseName == 10) {
                                                     if (message is List<*>) {
                                                         if (message.size > 1) {
-                                                            val callInfoArgs = message[0] as String
-                                                            val participantsArgs = message[1] as String
-                                                            val joinedArgs = message[2] as String?
-                                                            wrapped = Result.failure(FlutterError(callInfoArgs, participantsArgs, joinedArgs))
+                                                            val errorCode = message[0] as String
+                                                            val errorMessage = message[1] as String
+                                                            val errorDetails = message[2] as String?
+                                                            wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                         } else {
                                                             callback(Result.success(outputs))
                                                             return
@@ -229,10 +229,10 @@ class HostApiHandler(
                                                     if (caseName == 11) {
                                                         if (message is List<*>) {
                                                             if (message.size > 1) {
-                                                                val callInfoArgs = message[0] as String
-                                                                val participantsArgs = message[1] as String
-                                                                val joinArgs = message[2] as String?
-                                                                wrapped = Result.failure(FlutterError(callInfoArgs, participantsArgs, joinArgs))
+                                                                val errorCode = message[0] as String
+                                                                val errorMessage = message[1] as String
+                                                                val errorDetails = message[2] as String?
+                                                                wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                             } else {
                                                                 callback(Result.success(outputs))
                                                                 return
@@ -247,10 +247,10 @@ class HostApiHandler(
                                                         if (caseName == 12) {
                                                             if (message is List<*>) {
                                                                 if (message.size > 1) {
-                                                                    val callInfoArgs = message[0] as String
-                                                                    val participantsArgs = message[1] as String
-                                                                    val joinArgs = message[2] as String?
-                                                                    wrapped = Result.failure(FlutterError(callInfoArgs, participantsArgs, joinArgs))
+                                                                    val errorCode = message[0] as String
+                                                                    val errorMessage = message[1] as String
+                                                                    val errorDetails = message[2] as String?
+                                                                    wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                 } else {
                                                                     // Case 12 is the only case that passes its single
                                                                     // entry through as the result and allows it to be
@@ -271,10 +271,10 @@ class HostApiHandler(
                                                             if (caseName == 13) {
                                                                 if (message is List<*>) {
                                                                     if (message.size > 1) {
-                                                                        val callInfoArgs = message[0] as String
-                                                                        val participantsArgs = message[1] as String
-                                                                        val joinedArgs = message[2] as String?
-                                                                        wrapped = Result.failure(FlutterError(callInfoArgs, participantsArgs, joinedArgs))
+                                                                        val errorCode = message[0] as String
+                                                                        val errorMessage = message[1] as String
+                                                                        val errorDetails = message[2] as String?
+                                                                        wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                     } else {
                                                                         callback(Result.success(outputs))
                                                                         return
@@ -287,10 +287,10 @@ class HostApiHandler(
                                                                 if (caseName == 14) {
                                                                     if (message is List<*>) {
                                                                         if (message.size > 1) {
-                                                                            val callInfoArgs = message[0] as String
-                                                                            val sdpOfferArgs = message[1] as String
-                                                                            val joinedArgs = message[2] as String?
-                                                                            wrapped = Result.failure(FlutterError(callInfoArgs, sdpOfferArgs, joinedArgs))
+                                                                            val errorCode = message[0] as String
+                                                                            val errorMessage = message[1] as String
+                                                                            val errorDetails = message[2] as String?
+                                                                            wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                         } else {
                                                                             callback(Result.success(outputs))
                                                                             return
@@ -303,10 +303,10 @@ class HostApiHandler(
                                                                     if (caseName == 15) {
                                                                         if (message is List<*>) {
                                                                             if (message.size > 1) {
-                                                                                val callInfoArgs = message[0] as String
-                                                                                val participantsArgs = message[1] as String
-                                                                                val joinedArgs = message[2] as String?
-                                                                                wrapped = Result.failure(FlutterError(callInfoArgs, participantsArgs, joinedArgs))
+                                                                                val errorCode = message[0] as String
+                                                                                val errorMessage = message[1] as String
+                                                                                val errorDetails = message[2] as String?
+                                                                                wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                             } else {
                                                                                 callback(Result.success(outputs))
                                                                                 return
@@ -321,10 +321,10 @@ class HostApiHandler(
                                                                         if (caseName == 16) {
                                                                             if (message is List<*>) {
                                                                                 if (message.size > 1) {
-                                                                                    val callInfoArgs = message[0] as String
-                                                                                    val participantArgs = message[1] as String
-                                                                                    val candidateArgs = message[2] as String?
-                                                                                    wrapped = Result.failure(FlutterError(callInfoArgs, participantArgs, candidateArgs))
+                                                                                    val errorCode = message[0] as String
+                                                                                    val errorMessage = message[1] as String
+                                                                                    val errorDetails = message[2] as String?
+                                                                                    wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                 } else {
                                                                                     // Case 16 refuses a null success value. The entry is
                                                                                     // checked before the cast because casting null to a
@@ -355,10 +355,10 @@ class HostApiHandler(
                                                                             if (caseName == 17) {
                                                                                 if (message is List<*>) {
                                                                                     if (message.size > 1) {
-                                                                                        val callInfoArgs = message[0] as String
-                                                                                        val participantArgs = message[1] as String
-                                                                                        val streamArgs = message[2] as String?
-                                                                                        wrapped = Result.failure(FlutterError(callInfoArgs, participantArgs, streamArgs))
+                                                                                        val errorCode = message[0] as String
+                                                                                        val errorMessage = message[1] as String
+                                                                                        val errorDetails = message[2] as String?
+                                                                                        wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                     } else {
                                                                                         callback(Result.success(outputs))
                                                                                         return
@@ -371,10 +371,10 @@ class HostApiHandler(
                                                                                 if (caseName == 18) {
                                                                                     if (message is List<*>) {
                                                                                         if (message.size > 1) {
-                                                                                            val callInfoArgs = message[0] as String
-                                                                                            val participantsArgs = message[1] as String
-                                                                                            val joinedArgs = message[2] as String?
-                                                                                            wrapped = Result.failure(FlutterError(callInfoArgs, participantsArgs, joinedArgs))
+                                                                                            val errorCode = message[0] as String
+                                                                                            val errorMessage = message[1] as String
+                                                                                            val errorDetails = message[2] as String?
+                                                                                            wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                         } else {
                                                                                             callback(Result.success(outputs))
                                                                                             return
@@ -387,10 +387,10 @@ class HostApiHandler(
                                                                                     if (caseName == 19) {
                                                                                         if (message is List<*>) {
                                                                                             if (message.size > 1) {
-                                                                                                val callInfoArgs = message[0] as String
-                                                                                                val participantsArgs = message[1] as String
-                                                                                                val joinedArgs = message[2] as String?
-                                                                                                wrapped = Result.failure(FlutterError(callInfoArgs, participantsArgs, joinedArgs))
+                                                                                                val errorCode = message[0] as String
+                                                                                                val errorMessage = message[1] as String
+                                                                                                val errorDetails = message[2] as String?
+                                                                                                wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                             } else {
                                                                                                 callback(Result.success(outputs))
                                                                                                 return
@@ -405,10 +405,10 @@ class HostApiHandler(
                                                                                         if (caseName == 20) {
                                                                                             if (message is List<*>) {
                                                                                                 if (message.size > 1) {
-                                                                                                    val callInfoArgs = message[0] as String
-                                                                                                    val senderList = message[1] as String
-                                                                                                    val userArgs = message[2] as String?
-                                                                                                    wrapped = Result.failure(FlutterError(callInfoArgs, senderList, userArgs))
+                                                                                                    val errorCode = message[0] as String
+                                                                                                    val errorMessage = message[1] as String
+                                                                                                    val errorDetails = message[2] as String?
+                                                                                                    wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                                 } else {
                                                                                                     // Same order as in case 16: the null check runs
                                                                                                     // before the cast, because casting null to the
@@ -435,10 +435,10 @@ class HostApiHandler(
                                                                                             if (caseName == 21) {
                                                                                                 if (message is List<*>) {
                                                                                                     if (message.size > 1) {
-                                                                                                        val callInfoArgs = message[0] as String
-                                                                                                        val subtreeArgs = message[1] as String
-                                                                                                        val configArgs = message[2] as String?
-                                                                                                        wrapped = Result.failure(FlutterError(callInfoArgs, subtreeArgs, configArgs))
+                                                                                                        val errorCode = message[0] as String
+                                                                                                        val errorMessage = message[1] as String
+                                                                                                        val errorDetails = message[2] as String?
+                                                                                                        wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                                     } else {
                                                                                                         callback(Result.success(outputs))
                                                                                                         return
@@ -451,10 +451,10 @@ class HostApiHandler(
                                                                                                 if (caseName == 22) {
                                                                                                     if (message is List<*>) {
                                                                                                         if (message.size > 1) {
-                                                                                                            val callInfoArgs = message[0] as String
-                                                                                                            val subtreeArgs = message[1] as String
-                                                                                                            val configArgs = message[2] as String?
-                                                                                                            wrapped = Result.failure(FlutterError(callInfoArgs, subtreeArgs, configArgs))
+                                                                                                            val errorCode = message[0] as String
+                                                                                                            val errorMessage = message[1] as String
+                                                                                                            val errorDetails = message[2] as String?
+                                                                                                            wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                                         } else {
                                                                                                             callback(Result.success(outputs))
                                                                                                             return
@@ -467,10 +467,10 @@ class HostApiHandler(
                                                                                                     if (caseName == 23) {
                                                                                                         if (message is List<*>) {
                                                                                                             if (message.size > 1) {
-                                                                                                                val callInfoArgs = message[0] as String
-                                                                                                                val subtreeArgs = message[1] as String
-                                                                                                                val configArgs = message[2] as String?
-                                                                                                                wrapped = Result.failure(FlutterError(callInfoArgs, subtreeArgs, configArgs))
+                                                                                                                val errorCode = message[0] as String
+                                                                                                                val errorMessage = message[1] as String
+                                                                                                                val errorDetails = message[2] as String?
+                                                                                                                wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                                             } else {
                                                                                                                 callback(Result.success(outputs))
                                                                                                                 return
@@ -483,10 +483,10 @@ class HostApiHandler(
                                                                                                         if (caseName == 24) {
                                                                                                             if (message is List<*>) {
                                                                                                                 if (message.size > 1) {
-                                                                                                                    val callInfoArgs = message[0] as String
-                                                                                                                    val participantArgs = message[1] as String
-                                                                                                                    val streamArgs = message[2] as String?
-                                                                                                                    wrapped = Result.failure(FlutterError(callInfoArgs, participantArgs, streamArgs))
+                                                                                                                    val errorCode = message[0] as String
+                                                                                                                    val errorMessage = message[1] as String
+                                                                                                                    val errorDetails = message[2] as String?
+                                                                                                                    wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                                                 } else {
                                                                                                                     callback(Result.success(outputs))
                                                                                                                     return
@@ -499,10 +499,10 @@ class HostApiHandler(
                                                                                                             if (caseName == 25) {
                                                                                                                 if (message is List<*>) {
                                                                                                                     if (message.size > 1) {
-                                                                                                                        val callInfoArgs = message[0] as String
-                                                                                                                        val participantsArgs = message[1] as String
-                                                                                                                        val joinedArgs = message[2] as String?
-                                                                                                                        wrapped = Result.failure(FlutterError(callInfoArgs, participantsArgs, joinedArgs))
+                                                                                                                        val errorCode = message[0] as String
+                                                                                                                        val errorMessage = message[1] as String
+                                                                                                                        val errorDetails = message[2] as String?
+                                                                                                                        wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                                                     } else {
                                                                                                                         callback(Result.success(outputs))
                                                                                                                         return
@@ -515,10 +515,10 @@ class HostApiHandler(
                                                                                                                 if (caseName == 26) {
                                                                                                                     if (message is List<*>) {
                                                                                                                         if (message.size > 1) {
-                                                                                                                            val callInfoArgs = message[0] as String
-                                                                                                                            val participantsArgs = message[1] as String
-                                                                                                                            val joinedArgs = message[2] as String?
-                                                                                                                            wrapped = Result.failure(FlutterError(callInfoArgs, participantsArgs, joinedArgs))
+                                                                                                                            val errorCode = message[0] as String
+                                                                                                                            val errorMessage = message[1] as String
+                                                                                                                            val errorDetails = message[2] as String?
+                                                                                                                            wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                                                         } else {
                                                                                                                             callback(Result.success(outputs))
                                                                                                                             return
@@ -531,10 +531,10 @@ class HostApiHandler(
                                                                                                                     if (caseName == 27) {
                                                                                                                         if (message is List<*>) {
                                                                                                                             if (message.size > 1) {
-                                                                                                                                val callInfoArgs = message[0] as String
-                                                                                                                                val participantsArgs = message[1] as String
-                                                                                                                                val joinedArgs = message[2] as String?
-                                                                                                                                wrapped = Result.failure(FlutterError(callInfoArgs, participantsArgs, joinedArgs))
+                                                                                                                                val errorCode = message[0] as String
+                                                                                                                                val errorMessage = message[1] as String
+                                                                                                                                val errorDetails = message[2] as String?
+                                                                                                                                wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                                                             } else {
                                                                                                                                 callback(Result.success(outputs))
                                                                                                                                 return
@@ -547,10 +547,10 @@ class HostApiHandler(
                                                                                                                         if (caseName == 28) {
                                                                                                                             if (message is List<*>) {
                                                                                                                                 if (message.size > 1) {
-                                                                                                                                    val callInfoArgs = message[0] as String
-                                                                                                                                    val participantsArgs = message[1] as String
-                                                                                                                                    val joinedArgs = message[2] as String?
-                                                                                                                                    wrapped = Result.failure(FlutterError(callInfoArgs, participantsArgs, joinedArgs))
+                                                                                                                                    val errorCode = message[0] as String
+                                                                                                                                    val errorMessage = message[1] as String
+                                                                                                                                    val errorDetails = message[2] as String?
+                                                                                                                                    wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                                                                 } else {
                                                                                                                                     callback(Result.success(outputs))
                                                                                                                                     return
@@ -566,10 +566,10 @@ class HostApiHandler(
                                                                                                                             // unknown case gets no distinct error.
                                                                                                                             if (message is List<*>) {
                                                                                                                                 if (message.size > 1) {
-                                                                                                                                    val callInfoArgs = message[0] as String
-                                                                                                                                    val participantsArgs = message[1] as String
-                                                                                                                                    val joinedArgs = message[2] as String?
-                                                                                                                                    wrapped = Result.failure(FlutterError(callInfoArgs, participantsArgs, joinedArgs))
+                                                                                                                                    val errorCode = message[0] as String
+                                                                                                                                    val errorMessage = message[1] as String
+                                                                                                                                    val errorDetails = message[2] as String?
+                                                                                                                                    wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                                                                 } else {
                                                                                                                                     callback(Result.success(outputs))
                                                                                                                                     return
