@@ -18,9 +18,6 @@ class HostApiHandler(
      * called. Which result type a success carries depends only on caseName.
      */
     override fun reply(message: Any?) {
-        // This is the success value shared by every case with no return value, so callers receive
-        // Result.success(Unit).
-        val outputs = Unit
         // Assigned exactly once on each failure path and sent by the callback(wrapped) that ends
         // the case. Success paths call the callback themselves and return before reaching it.
         val wrapped: Result<Any?>
@@ -49,7 +46,7 @@ class HostApiHandler(
                 } else {
                     // Calls with no return value succeed with Unit, not null. Any entry in a
                     // one-entry reply is ignored.
-                    callback(Result.success(outputs))
+                    callback(Result.success(Unit))
                     // Returning here skips callback(wrapped) below. Without it, flow would reach
                     // that call with wrapped unassigned, which the compiler rejects, and the
                     // callback would run twice.
@@ -74,7 +71,7 @@ class HostApiHandler(
                         val errorDetails = message[2] as String?
                         wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                     } else {
-                        callback(Result.success(outputs))
+                        callback(Result.success(Unit))
                         return
                     }
                 } else {
@@ -90,7 +87,7 @@ class HostApiHandler(
                             val errorDetails = message[2] as String?
                             wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                         } else {
-                            callback(Result.success(outputs))
+                            callback(Result.success(Unit))
                             return
                         }
                     } else {
@@ -106,7 +103,7 @@ class HostApiHandler(
                                 val errorDetails = message[2] as String?
                                 wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                             } else {
-                                callback(Result.success(outputs))
+                                callback(Result.success(Unit))
                                 return
                             }
                         } else {
@@ -122,7 +119,7 @@ class HostApiHandler(
                                     val errorDetails = message[2] as String?
                                     wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                 } else {
-                                    callback(Result.success(outputs))
+                                    callback(Result.success(Unit))
                                     return
                                 }
                             } else {
@@ -138,7 +135,7 @@ class HostApiHandler(
                                         val errorDetails = message[2] as String?
                                         wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                     } else {
-                                        callback(Result.success(outputs))
+                                        callback(Result.success(Unit))
                                         return
                                     }
                                 } else {
@@ -154,7 +151,7 @@ class HostApiHandler(
                                             val errorDetails = message[2] as String?
                                             wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                         } else {
-                                            callback(Result.success(outputs))
+                                            callback(Result.success(Unit))
                                             return
                                         }
                                     } else {
@@ -170,7 +167,7 @@ class HostApiHandler(
                                                 val errorDetails = message[2] as String?
                                                 wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                             } else {
-                                                callback(Result.success(outputs))
+                                                callback(Result.success(Unit))
                                                 return
                                             }
                                         } else {
@@ -186,7 +183,7 @@ class HostApiHandler(
                                                     val errorDetails = message[2] as String?
                                                     wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                 } else {
-                                                    callback(Result.success(outputs))
+                                                    callback(Result.success(Unit))
                                                     return
                                                 }
                                             } else {
@@ -202,7 +199,7 @@ class HostApiHandler(
                                                         val errorDetails = message[2] as String?
                                                         wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                     } else {
-                                                        callback(Result.success(outputs))
+                                                        callback(Result.success(Unit))
                                                         return
                                                     }
                                                 } else {
@@ -218,7 +215,7 @@ class HostApiHandler(
                                                             val errorDetails = message[2] as String?
                                                             wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                         } else {
-                                                            callback(Result.success(outputs))
+                                                            callback(Result.success(Unit))
                                                             return
                                                         }
                                                     } else {
@@ -234,7 +231,7 @@ class HostApiHandler(
                                                                 val errorDetails = message[2] as String?
                                                                 wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                             } else {
-                                                                callback(Result.success(outputs))
+                                                                callback(Result.success(Unit))
                                                                 return
                                                             }
                                                         } else {
@@ -276,7 +273,7 @@ class HostApiHandler(
                                                                         val errorDetails = message[2] as String?
                                                                         wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                     } else {
-                                                                        callback(Result.success(outputs))
+                                                                        callback(Result.success(Unit))
                                                                         return
                                                                     }
                                                                 } else {
@@ -292,7 +289,7 @@ class HostApiHandler(
                                                                             val errorDetails = message[2] as String?
                                                                             wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                         } else {
-                                                                            callback(Result.success(outputs))
+                                                                            callback(Result.success(Unit))
                                                                             return
                                                                         }
                                                                     } else {
@@ -308,7 +305,7 @@ class HostApiHandler(
                                                                                 val errorDetails = message[2] as String?
                                                                                 wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                             } else {
-                                                                                callback(Result.success(outputs))
+                                                                                callback(Result.success(Unit))
                                                                                 return
                                                                             }
                                                                         } else {
@@ -360,7 +357,7 @@ class HostApiHandler(
                                                                                         val errorDetails = message[2] as String?
                                                                                         wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                     } else {
-                                                                                        callback(Result.success(outputs))
+                                                                                        callback(Result.success(Unit))
                                                                                         return
                                                                                     }
                                                                                 } else {
@@ -376,7 +373,7 @@ class HostApiHandler(
                                                                                             val errorDetails = message[2] as String?
                                                                                             wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                         } else {
-                                                                                            callback(Result.success(outputs))
+                                                                                            callback(Result.success(Unit))
                                                                                             return
                                                                                         }
                                                                                     } else {
@@ -392,7 +389,7 @@ class HostApiHandler(
                                                                                                 val errorDetails = message[2] as String?
                                                                                                 wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                             } else {
-                                                                                                callback(Result.success(outputs))
+                                                                                                callback(Result.success(Unit))
                                                                                                 return
                                                                                             }
                                                                                         } else {
@@ -440,7 +437,7 @@ class HostApiHandler(
                                                                                                         val errorDetails = message[2] as String?
                                                                                                         wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                                     } else {
-                                                                                                        callback(Result.success(outputs))
+                                                                                                        callback(Result.success(Unit))
                                                                                                         return
                                                                                                     }
                                                                                                 } else {
@@ -456,7 +453,7 @@ class HostApiHandler(
                                                                                                             val errorDetails = message[2] as String?
                                                                                                             wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                                         } else {
-                                                                                                            callback(Result.success(outputs))
+                                                                                                            callback(Result.success(Unit))
                                                                                                             return
                                                                                                         }
                                                                                                     } else {
@@ -472,7 +469,7 @@ class HostApiHandler(
                                                                                                                 val errorDetails = message[2] as String?
                                                                                                                 wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                                             } else {
-                                                                                                                callback(Result.success(outputs))
+                                                                                                                callback(Result.success(Unit))
                                                                                                                 return
                                                                                                             }
                                                                                                         } else {
@@ -488,7 +485,7 @@ class HostApiHandler(
                                                                                                                     val errorDetails = message[2] as String?
                                                                                                                     wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                                                 } else {
-                                                                                                                    callback(Result.success(outputs))
+                                                                                                                    callback(Result.success(Unit))
                                                                                                                     return
                                                                                                                 }
                                                                                                             } else {
@@ -504,7 +501,7 @@ class HostApiHandler(
                                                                                                                         val errorDetails = message[2] as String?
                                                                                                                         wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                                                     } else {
-                                                                                                                        callback(Result.success(outputs))
+                                                                                                                        callback(Result.success(Unit))
                                                                                                                         return
                                                                                                                     }
                                                                                                                 } else {
@@ -520,7 +517,7 @@ class HostApiHandler(
                                                                                                                             val errorDetails = message[2] as String?
                                                                                                                             wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                                                         } else {
-                                                                                                                            callback(Result.success(outputs))
+                                                                                                                            callback(Result.success(Unit))
                                                                                                                             return
                                                                                                                         }
                                                                                                                     } else {
@@ -536,7 +533,7 @@ class HostApiHandler(
                                                                                                                                 val errorDetails = message[2] as String?
                                                                                                                                 wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                                                             } else {
-                                                                                                                                callback(Result.success(outputs))
+                                                                                                                                callback(Result.success(Unit))
                                                                                                                                 return
                                                                                                                             }
                                                                                                                         } else {
@@ -552,7 +549,7 @@ class HostApiHandler(
                                                                                                                                     val errorDetails = message[2] as String?
                                                                                                                                     wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                                                                 } else {
-                                                                                                                                    callback(Result.success(outputs))
+                                                                                                                                    callback(Result.success(Unit))
                                                                                                                                     return
                                                                                                                                 }
                                                                                                                             } else {
@@ -571,7 +568,7 @@ class HostApiHandler(
                                                                                                                                     val errorDetails = message[2] as String?
                                                                                                                                     wrapped = Result.failure(FlutterError(errorCode, errorMessage, errorDetails))
                                                                                                                                 } else {
-                                                                                                                                    callback(Result.success(outputs))
+                                                                                                                                    callback(Result.success(Unit))
                                                                                                                                     return
                                                                                                                                 }
                                                                                                                             } else {
