@@ -38,7 +38,7 @@ class ArgsReplyHandler(
                         // element, if present, is ignored and never read, so [null] and [42] both
                         // succeed.
                         ChannelSender.sendValue(
-                            VoidResult.INSTANCE, callback,
+                            Unit, callback,
                         )
                         // Returning here skips sendResult below, so callback receives exactly one
                         // delivery per reply.
@@ -67,7 +67,7 @@ class ArgsReplyHandler(
                         )
                     } else {
                         ChannelSender.sendValue(
-                            VoidResult.INSTANCE, callback,
+                            Unit, callback,
                         )
                         return
                     }
@@ -88,7 +88,7 @@ class ArgsReplyHandler(
                         )
                     } else {
                         ChannelSender.sendValue(
-                            VoidResult.INSTANCE, callback,
+                            Unit, callback,
                         )
                         return
                     }
@@ -109,7 +109,7 @@ class ArgsReplyHandler(
                         )
                     } else {
                         ChannelSender.sendValue(
-                            VoidResult.INSTANCE, callback,
+                            Unit, callback,
                         )
                         return
                     }
@@ -130,7 +130,7 @@ class ArgsReplyHandler(
                         )
                     } else {
                         ChannelSender.sendValue(
-                            VoidResult.INSTANCE, callback,
+                            Unit, callback,
                         )
                         return
                     }
@@ -151,7 +151,7 @@ class ArgsReplyHandler(
                         )
                     } else {
                         ChannelSender.sendValue(
-                            VoidResult.INSTANCE, callback,
+                            Unit, callback,
                         )
                         return
                     }
@@ -172,7 +172,7 @@ class ArgsReplyHandler(
                         )
                     } else {
                         ChannelSender.sendValue(
-                            VoidResult.INSTANCE, callback,
+                            Unit, callback,
                         )
                         return
                     }
@@ -193,7 +193,7 @@ class ArgsReplyHandler(
                         )
                     } else {
                         ChannelSender.sendValue(
-                            VoidResult.INSTANCE, callback,
+                            Unit, callback,
                         )
                         return
                     }
@@ -214,7 +214,7 @@ class ArgsReplyHandler(
                         )
                     } else {
                         ChannelSender.sendValue(
-                            VoidResult.INSTANCE, callback,
+                            Unit, callback,
                         )
                         return
                     }
@@ -235,7 +235,7 @@ class ArgsReplyHandler(
                         )
                     } else {
                         ChannelSender.sendValue(
-                            VoidResult.INSTANCE, callback,
+                            Unit, callback,
                         )
                         return
                     }
@@ -256,7 +256,7 @@ class ArgsReplyHandler(
                         )
                     } else {
                         ChannelSender.sendValue(
-                            VoidResult.INSTANCE, callback,
+                            Unit, callback,
                         )
                         return
                     }
@@ -277,7 +277,7 @@ class ArgsReplyHandler(
                         )
                     } else {
                         ChannelSender.sendValue(
-                            VoidResult.INSTANCE, callback,
+                            Unit, callback,
                         )
                         return
                     }
@@ -298,7 +298,7 @@ class ArgsReplyHandler(
                         )
                     } else {
                         ChannelSender.sendValue(
-                            VoidResult.INSTANCE, callback,
+                            Unit, callback,
                         )
                         return
                     }
@@ -320,7 +320,7 @@ class ArgsReplyHandler(
                         )
                     } else {
                         ChannelSender.sendValue(
-                            VoidResult.INSTANCE, callback,
+                            Unit, callback,
                         )
                         return
                     }

@@ -13,8 +13,8 @@ class ArgsReplyHandlerTest {
 
     @Test
     fun decodesEachKindOfReply() {
-        assertEquals(VoidResult.INSTANCE, outcome(emptyList<Any?>()).getOrThrow())
-        assertEquals(VoidResult.INSTANCE, outcome(listOf(42)).getOrThrow())
+        assertEquals(Unit, outcome(emptyList<Any?>()).getOrThrow())
+        assertEquals(Unit, outcome(listOf(42)).getOrThrow())
         val error = outcome(listOf("E1", "bad input", null)).exceptionOrNull() as FlutterError
         assertEquals(listOf("E1", "bad input", null), listOf(error.code, error.message, error.details))
         val channelError = outcome("not a list").exceptionOrNull() as FlutterError
