@@ -29,7 +29,7 @@ class ArgsReplyHandler(
                         // nothing is sent to callback. For example, ["E1", "bad input", null]
                         // becomes code "E1", message "bad input" and null details.
                         ReplyWrapper.wrapError(
-                            ReplyData(
+                            FlutterError(
                                 message[0] as String, message[1] as String, message[2] as String?,
                             ),
                         )
@@ -61,7 +61,7 @@ class ArgsReplyHandler(
                 val reply = if (message is List<*>) {
                     if (message.size > 1) {
                         ReplyWrapper.wrapError(
-                            ReplyData(
+                            FlutterError(
                                 message[0] as String, message[1] as String, message[2] as String?,
                             ),
                         )
@@ -82,7 +82,7 @@ class ArgsReplyHandler(
                 val reply = if (message is List<*>) {
                     if (message.size > 1) {
                         ReplyWrapper.wrapError(
-                            ReplyData(
+                            FlutterError(
                                 message[0] as String, message[1] as String, message[2] as String?,
                             ),
                         )
@@ -103,7 +103,7 @@ class ArgsReplyHandler(
                 val reply = if (message is List<*>) {
                     if (message.size > 1) {
                         ReplyWrapper.wrapError(
-                            ReplyData(
+                            FlutterError(
                                 message[0] as String, message[1] as String, message[2] as String?,
                             ),
                         )
@@ -124,7 +124,7 @@ class ArgsReplyHandler(
                 val reply = if (message is List<*>) {
                     if (message.size > 1) {
                         ReplyWrapper.wrapError(
-                            ReplyData(
+                            FlutterError(
                                 message[0] as String, message[1] as String, message[2] as String?,
                             ),
                         )
@@ -145,7 +145,7 @@ class ArgsReplyHandler(
                 val reply = if (message is List<*>) {
                     if (message.size > 1) {
                         ReplyWrapper.wrapError(
-                            ReplyData(
+                            FlutterError(
                                 message[0] as String, message[1] as String, message[2] as String?,
                             ),
                         )
@@ -166,7 +166,7 @@ class ArgsReplyHandler(
                 val reply = if (message is List<*>) {
                     if (message.size > 1) {
                         ReplyWrapper.wrapError(
-                            ReplyData(
+                            FlutterError(
                                 message[0] as String, message[1] as String, message[2] as String?,
                             ),
                         )
@@ -187,7 +187,7 @@ class ArgsReplyHandler(
                 val reply = if (message is List<*>) {
                     if (message.size > 1) {
                         ReplyWrapper.wrapError(
-                            ReplyData(
+                            FlutterError(
                                 message[0] as String, message[1] as String, message[2] as String?,
                             ),
                         )
@@ -208,7 +208,7 @@ class ArgsReplyHandler(
                 val reply = if (message is List<*>) {
                     if (message.size > 1) {
                         ReplyWrapper.wrapError(
-                            ReplyData(
+                            FlutterError(
                                 message[0] as String, message[1] as String, message[2] as String?,
                             ),
                         )
@@ -229,7 +229,7 @@ class ArgsReplyHandler(
                 val reply = if (message is List<*>) {
                     if (message.size > 1) {
                         ReplyWrapper.wrapError(
-                            ReplyData(
+                            FlutterError(
                                 message[0] as String, message[1] as String, message[2] as String?,
                             ),
                         )
@@ -250,7 +250,7 @@ class ArgsReplyHandler(
                 val reply = if (message is List<*>) {
                     if (message.size > 1) {
                         ReplyWrapper.wrapError(
-                            ReplyData(
+                            FlutterError(
                                 message[0] as String, message[1] as String, message[2] as String?,
                             ),
                         )
@@ -271,7 +271,7 @@ class ArgsReplyHandler(
                 val reply = if (message is List<*>) {
                     if (message.size > 1) {
                         ReplyWrapper.wrapError(
-                            ReplyData(
+                            FlutterError(
                                 message[0] as String, message[1] as String, message[2] as String?,
                             ),
                         )
@@ -292,7 +292,7 @@ class ArgsReplyHandler(
                 val reply = if (message is List<*>) {
                     if (message.size > 1) {
                         ReplyWrapper.wrapError(
-                            ReplyData(
+                            FlutterError(
                                 message[0] as String, message[1] as String, message[2] as String?,
                             ),
                         )
@@ -314,7 +314,7 @@ class ArgsReplyHandler(
                 val reply = if (message is List<*>) {
                     if (message.size > 1) {
                         ReplyWrapper.wrapError(
-                            ReplyData(
+                            FlutterError(
                                 message[0] as String, message[1] as String, message[2] as String?,
                             ),
                         )

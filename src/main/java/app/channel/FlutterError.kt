@@ -6,6 +6,3 @@ class FlutterError(
     override val message: String?,
     val details: Any?,
 ) : Throwable(message)
-
-/** The error entries of a reply, decoded by [ArgsReplyHandler]: the same thing as [FlutterError]. */
-typealias ReplyData = FlutterError
