@@ -48,7 +48,7 @@ class ArgsReplyHandler(
                     // The reply was neither a list nor null-free in shape. Passing channelName
                     // lets the resulting error say which channel failed to answer.
                     ReplyWrapper.wrapError(
-                        ErrorFactory.channelError(channelName),
+                        ErrorFactory.create(channelName),
                     )
                 }
                 // Only the two error paths reach this call. Success has already been delivered and
@@ -73,7 +73,7 @@ class ArgsReplyHandler(
                     }
                 } else {
                     ReplyWrapper.wrapError(
-                        ErrorFactory.channelError(channelName),
+                        ErrorFactory.create(channelName),
                     )
                 }
                 ChannelSender.sendResult(reply, callback)
@@ -94,7 +94,7 @@ class ArgsReplyHandler(
                     }
                 } else {
                     ReplyWrapper.wrapError(
-                        ErrorFactory.channelError(channelName),
+                        ErrorFactory.create(channelName),
                     )
                 }
                 ChannelSender.sendResult(reply, callback)
@@ -115,7 +115,7 @@ class ArgsReplyHandler(
                     }
                 } else {
                     ReplyWrapper.wrapError(
-                        ErrorFactory.channelError(channelName),
+                        ErrorFactory.create(channelName),
                     )
                 }
                 ChannelSender.sendResult(reply, callback)
@@ -136,7 +136,7 @@ class ArgsReplyHandler(
                     }
                 } else {
                     ReplyWrapper.wrapError(
-                        ErrorFactory.channelError(channelName),
+                        ErrorFactory.create(channelName),
                     )
                 }
                 ChannelSender.sendResult(reply, callback)
@@ -157,7 +157,7 @@ class ArgsReplyHandler(
                     }
                 } else {
                     ReplyWrapper.wrapError(
-                        ErrorFactory.channelError(channelName),
+                        ErrorFactory.create(channelName),
                     )
                 }
                 ChannelSender.sendResult(reply, callback)
@@ -178,7 +178,7 @@ class ArgsReplyHandler(
                     }
                 } else {
                     ReplyWrapper.wrapError(
-                        ErrorFactory.channelError(channelName),
+                        ErrorFactory.create(channelName),
                     )
                 }
                 ChannelSender.sendResult(reply, callback)
@@ -199,7 +199,7 @@ class ArgsReplyHandler(
                     }
                 } else {
                     ReplyWrapper.wrapError(
-                        ErrorFactory.channelError(channelName),
+                        ErrorFactory.create(channelName),
                     )
                 }
                 ChannelSender.sendResult(reply, callback)
@@ -220,7 +220,7 @@ class ArgsReplyHandler(
                     }
                 } else {
                     ReplyWrapper.wrapError(
-                        ErrorFactory.channelError(channelName),
+                        ErrorFactory.create(channelName),
                     )
                 }
                 ChannelSender.sendResult(reply, callback)
@@ -241,7 +241,7 @@ class ArgsReplyHandler(
                     }
                 } else {
                     ReplyWrapper.wrapError(
-                        ErrorFactory.channelError(channelName),
+                        ErrorFactory.create(channelName),
                     )
                 }
                 ChannelSender.sendResult(reply, callback)
@@ -262,7 +262,7 @@ class ArgsReplyHandler(
                     }
                 } else {
                     ReplyWrapper.wrapError(
-                        ErrorFactory.channelError(channelName),
+                        ErrorFactory.create(channelName),
                     )
                 }
                 ChannelSender.sendResult(reply, callback)
@@ -283,7 +283,7 @@ class ArgsReplyHandler(
                     }
                 } else {
                     ReplyWrapper.wrapError(
-                        ErrorFactory.channelError(channelName),
+                        ErrorFactory.create(channelName),
                     )
                 }
                 ChannelSender.sendResult(reply, callback)
@@ -304,7 +304,7 @@ class ArgsReplyHandler(
                     }
                 } else {
                     ReplyWrapper.wrapError(
-                        ErrorFactory.channelError(channelName),
+                        ErrorFactory.create(channelName),
                     )
                 }
                 ChannelSender.sendResult(reply, callback)
@@ -326,7 +326,7 @@ class ArgsReplyHandler(
                     }
                 } else {
                     ReplyWrapper.wrapError(
-                        ErrorFactory.channelError(channelName),
+                        ErrorFactory.create(channelName),
                     )
                 }
                 ChannelSender.sendResult(reply, callback)

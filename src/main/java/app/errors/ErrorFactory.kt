@@ -6,6 +6,4 @@ import app.channel.FlutterError
 object ErrorFactory {
     fun create(channelName: String) =
         FlutterError("channel-error", "Unable to reach channel '$channelName'.", "")
-
-    fun channelError(channelName: String) = create(channelName)
 }
